@@ -1,0 +1,33 @@
+// Stands in for the Bukkit API, which cannot be had here.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.Objects;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class FileConfiguration {
+	private Map<String, Object> values;
+
+	public void load(Reader reader) throws IOException {
+		try (Reader in = reader) {
+			values = new Yaml().load(in);
+		}
+	}
+
+	public void save(File file) throws IOException {
+		Files.write(file.toPath(), new Yaml().dumpAsMap(values).getBytes("UTF-8"));
+	}
+
+	public String getString(String path) {
+		return Objects.toString(values.get(path), null);
+	}
+
+	public int getInt(String path) {
+		return ((Number) values.get(path)).intValue();
+	}
+}

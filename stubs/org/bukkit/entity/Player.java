@@ -1,0 +1,12 @@
+// Stands in for the Bukkit API, which cannot be had here.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public interface Player extends CommandSender {
+	boolean addPotionEffect(PotionEffect effect);
+
+	void removePotionEffect(PotionEffectType type);
+}

@@ -1,0 +1,10 @@
+// Stands in for the Bukkit API, which cannot be had here.
+package org.bukkit.plugin;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+public interface Plugin {
+	void reloadConfig();
+
+	FileConfiguration getConfig();
+}
