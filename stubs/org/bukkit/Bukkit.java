@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API, which cannot be had here. StubServer fills it.
+// Stands in for the Bukkit API. StubServer fills it.
 package org.bukkit;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API, which cannot be had here.
+// Stands in for the Bukkit API.
 package org.bukkit.command;
 
 public abstract class Command {

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API, which cannot be had here.
+// Stands in for the Bukkit API.
 package org.bukkit.plugin;
 
 import org.bukkit.configuration.file.FileConfiguration;
