@@ -1,10 +1,8 @@
-// Stands in for the Bukkit API, which cannot be had here.
+// Stands in for the Bukkit API.
 package org.bukkit.configuration.file;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.Objects;
 
@@ -17,10 +15,6 @@ public class FileConfiguration {
 		try (Reader in = reader) {
 			values = new Yaml().load(in);
 		}
-	}
-
-	public void save(File file) throws IOException {
-		Files.write(file.toPath(), new Yaml().dumpAsMap(values).getBytes("UTF-8"));
 	}
 
 	public String getString(String path) {

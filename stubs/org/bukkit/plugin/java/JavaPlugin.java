@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API, which cannot be had here.
+// Stands in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -44,14 +44,6 @@ public abstract class JavaPlugin implements Plugin {
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
-		}
-	}
-
-	public void saveConfig() {
-		try {
-			getConfig().save(configFile);
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
 		}
 	}
 

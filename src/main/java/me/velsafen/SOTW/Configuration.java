@@ -18,7 +18,7 @@ public class Configuration {
         // Used as the potion duration, which Bukkit counts in ticks, so 600 gives 30 seconds.
         cd = config.getInt("PotionDuration");
         
-        invisremovemessage = config.getString("PotionRemovedMessage");
+        invisremovemessage = config.getString("PotionRemovedMessage").replace("&", "§");
 		
 	}
 

@@ -97,7 +97,8 @@ public class Main extends JavaPlugin implements Listener {
     			if (sender.hasPermission("sotw.admin") || sender.isOp()) {
     				
     				// Player Variable
-    				Player pp = Bukkit.getPlayerExact(args[1]);
+    				Player pp = args.length > 1 ? Bukkit.getPlayerExact(args[1]) : null;
+    				if (pp == null) break;
     				
     				// Setting up invis potion effect
                     pp.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Configuration.cd, 2));
@@ -114,7 +115,8 @@ public class Main extends JavaPlugin implements Listener {
     		//Removes Invisibility.
             case "remove":
             	if (sender.hasPermission("sotw.admin") || sender.isOp()) {
-            		Player pp = Bukkit.getPlayerExact(args[1]);
+            		Player pp = args.length > 1 ? Bukkit.getPlayerExact(args[1]) : null;
+            		if (pp == null) break;
             		
             		//Remove potion effect from player
             		pp.removePotionEffect(PotionEffectType.INVISIBILITY);
@@ -130,12 +132,11 @@ public class Main extends JavaPlugin implements Listener {
             	
             //Reload the file
             case "reload":
-            	// saveConfig runs before reloadConfig, so the in-memory config is written to disk
-            	// first and then read back.
+            	// saveDefaultConfig only writes a missing file; Configuration.load reads it back.
             	if (sender.hasPermission("sotw.admin") || sender.isOp()) {
             		//Reload config file.
-            		saveConfig();
-            		reloadConfig();
+            		saveDefaultConfig();
+            		Configuration.load(this);
             		
             		//sending message to the player
             		player.sendMessage(ChatColor.YELLOW + " sucessfully reloaded.");
@@ -157,7 +158,8 @@ public class Main extends JavaPlugin implements Listener {
     		}
 		
     	}
-		// Reached when the label is not sotw, permission is denied or the subcommand is unknown;
+		// Reached when the label is not sotw, permission is denied, the subcommand is unknown
+		// or no online player is named;
 		// false makes Bukkit show the usage text.
 		return false; 
     }

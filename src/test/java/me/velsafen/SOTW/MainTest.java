@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 
 import org.bukkit.StubServer;
 import org.junit.jupiter.api.BeforeEach;
@@ -33,9 +34,12 @@ class MainTest {
 		return "[" + name + "] (gets INVISIBILITY for 600 ticks, amplifier 2)\n[" + name + "] §aYou are now invisible!\n";
 	}
 
+	private static String usage(String name) {
+		return "[" + name + "] /sotw [giveall | give <player> | remove <player> | reload]\n";
+	}
+
 	private static String refused(String name) {
-		return "[" + name + "] Error: You don't have permission to use this command.\n[" + name
-				+ "] /sotw [giveall | give <player> | remove <player> | reload]\n";
+		return "[" + name + "] Error: You don't have permission to use this command.\n" + usage(name);
 	}
 
 	@Test
@@ -74,10 +78,17 @@ class MainTest {
 	}
 
 	@Test
-	void reloadWritesAndReadsConfig() throws Exception {
-		config.delete();
+	void giveOrRemoveWithoutOnlinePlayerShowsUsage() throws Exception {
+		for (String command : new String[] { "give", "give Dave", "remove", "remove Dave" }) {
+			assertEquals(usage("Alice"), run("Alice sotw " + command));
+		}
+	}
+
+	@Test
+	void reloadReadsEditedConfig() throws Exception {
+		Files.write(config.toPath(), "PotionRecievedMessage: Hi\nPotionDuration: 5\nPotionRemovedMessage: Bye\n".getBytes());
 		assertEquals("[Alice] §e sucessfully reloaded.\n", run("Alice sotw reload"));
-		assertTrue(config.exists());
+		assertEquals("[Bob] (gets INVISIBILITY for 5 ticks, amplifier 2)\n[Bob] Hi\n", run("Alice sotw give Bob"));
 	}
 
 	@Test
