@@ -73,8 +73,6 @@ public class Main extends JavaPlugin implements Listener {
 	            	// Each online player gets Invisibility with amplifier 2, which is level III,
 	            	// for the configured number of ticks, then the received message.
 	            	for (Player p : onlinePlayers) {
-	            		for (int i = 1; i <= 8; i++){
-	            		}
 	            		
 	            		// Setting up invis potion effect
 	            		p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Configuration.cd, 2));
