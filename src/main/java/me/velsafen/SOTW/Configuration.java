@@ -6,7 +6,7 @@ import org.bukkit.plugin.Plugin;
 public class Configuration {
 	public static String invismessage;
 	public static String invisremovemessage;
-	public static int cd;
+	public static int duration;
 	
 	public static void load(Plugin plugin) {
 		plugin.reloadConfig();
@@ -16,7 +16,7 @@ public class Configuration {
         invismessage = config.getString("PotionRecievedMessage").replace("&", "§");
         
         // Used as the potion duration, which Bukkit counts in ticks, so 600 gives 30 seconds.
-        cd = config.getInt("PotionDuration");
+        duration = config.getInt("PotionDuration");
         
         invisremovemessage = config.getString("PotionRemovedMessage").replace("&", "§");
 		

@@ -75,7 +75,7 @@ public class Main extends JavaPlugin implements Listener {
 	            	for (Player p : onlinePlayers) {
 	            		
 	            		// Setting up invis potion effect
-	            		p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Configuration.cd, 2));
+	            		p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Configuration.duration, 2));
 	            		
 	            		// Sending player correct message
 	            		p.sendMessage(Configuration.invismessage);
@@ -99,7 +99,7 @@ public class Main extends JavaPlugin implements Listener {
     				if (pp == null) break;
     				
     				// Setting up invis potion effect
-                    pp.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Configuration.cd, 2));
+                    pp.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Configuration.duration, 2));
                     
                     // Sending player correct message
                     pp.sendMessage(Configuration.invismessage);
